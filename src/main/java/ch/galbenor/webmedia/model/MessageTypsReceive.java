@@ -70,4 +70,16 @@ public enum MessageTypsReceive {
 		return kat.getKatString();
 	}
 	
+	/**
+	 * Finds the code by its number, e.g. "405" gives SCREEN_MOUSE_RIGHT; null for an unknown code.
+	 */
+	public static MessageTypsReceive getByTypString(String typ) {
+		for (MessageTypsReceive messageTyp : values()) {
+			if (messageTyp.getTypString().equals(typ)) {
+				return messageTyp;
+			}
+		}
+		return null;
+	}
+	
 }

@@ -78,9 +78,7 @@ public class MusicFolderReader {
 				if(fileName.startsWith("@")){
 					continue;
 				}
-				// Plain concatenation, so path must end with a separator; "/music" plus "a" gives
-				// "/musica".
-				File file = new File(path + fileName);
+				File file = new File(parentFolder, fileName);
 				if(file.isDirectory()){
 					names.add(file.getName());
 				}
@@ -107,7 +105,7 @@ public class MusicFolderReader {
 				if(fileName.startsWith("@")){
 					continue;
 				}
-				File file = new File(path + fileName);
+				File file = new File(parentFolder, fileName);
 				if(file.isDirectory() ){
 					// Folder name matches ignoring case; the files of every matching folder are
 					// collected.

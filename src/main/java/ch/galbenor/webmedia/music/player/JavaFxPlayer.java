@@ -5,6 +5,7 @@ import ch.galbenor.webmedia.media.receiver.HomeReceiverUtil;
 import java.io.File;
 import java.io.IOException;
 
+import javafx.application.Platform;
 import javafx.scene.media.Media;
 import javafx.scene.media.MediaPlayer;
 
@@ -16,6 +17,11 @@ public class JavaFxPlayer extends AbstractPlayer {
 	private double volume = 0.5;
 
 	private JavaFxPlayer() {
+		// MediaPlayer needs the JavaFX toolkit, which nothing else starts
+		Platform.startup(new Runnable() {
+			public void run() {
+			}
+		});
 	}
 
 	public static JavaFxPlayer getInstance() {

@@ -1,12 +1,14 @@
 package ch.galbenor.webmedia.music.player;
 
 import ch.galbenor.webmedia.music.model.Song;
+import ch.galbenor.webmedia.settings.ApplicationSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the playlist and the current index and delegates playback to the JavaFX player. The public
+ * Holds the playlist and the current index and delegates playback to the back end that the player
+ * setting names (javafx, omx, text or test). The public
  * constructor allows more than the shared instance.
  */
 public class MusicPlayer {
@@ -19,7 +21,16 @@ public class MusicPlayer {
 	public MusicPlayer() {
 		songs = new ArrayList<Song>();
 		isPlaying = false;
-		player = JavaFxPlayer.getInstance();
+		String playerSetting = ApplicationSettings.getInstance().getPlayer();
+		if (playerSetting.equals("omx")) {
+			player = PiOmxPlayer.getInstance();
+		} else if (playerSetting.equals("text")) {
+			player = new TextPlayer();
+		} else if (playerSetting.equals("test")) {
+			player = TestTextPlayer.getInstance();
+		} else {
+			player = JavaFxPlayer.getInstance();
+		}
 	}
 
 	public static MusicPlayer getInstance() {

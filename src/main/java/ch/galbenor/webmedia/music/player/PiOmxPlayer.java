@@ -44,7 +44,7 @@ public class PiOmxPlayer extends AbstractPlayer {
 		try {
 			// "-o local" sends audio to the local analogue output. Both output streams are drained
 			// on their own threads so the process does not block on a full pipe.
-			ProcessBuilder pb = new ProcessBuilder("omxplayer", "-o", "local", pathToFile);
+			ProcessBuilder pb = new ProcessBuilder("omxplayer", "-o", "local", song.getAbsolutePath());
 			process = pb.start();
 			Thread input;
 			Thread error;
@@ -80,6 +80,7 @@ public class PiOmxPlayer extends AbstractPlayer {
 	}
 
 	public void stop() {
+		super.stop();
 		if (process != null) {
 			// Only a still-running process gets "q"; after destroy the handle is cleared so the
 			// next play starts a new process.
@@ -89,13 +90,11 @@ public class PiOmxPlayer extends AbstractPlayer {
 					Writer out = new BufferedWriter(new OutputStreamWriter(os));
 					out.write("q");
 					out.flush();
-					super.stop();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}finally{
 					process.destroy();
-					// exitValue throws if the process has not finished yet after destroy.
-					process.exitValue();
+					process.onExit().join();
 					process = null;
 				}
 			}

@@ -1,0 +1,9 @@
+package ch.galbenor.webmedia;
+
+public class StringUtils {
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.isEmpty();
+	}
+
+}
