@@ -71,8 +71,6 @@ public class ClientConnection {
 			case SCREEN:
 				ScreenReceiverUtil.receive(typ, value);
 				break;
-			default:
-				System.out.println("No receiver for " + line);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

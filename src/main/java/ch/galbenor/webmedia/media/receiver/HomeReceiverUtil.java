@@ -47,8 +47,6 @@ public class HomeReceiverUtil {
 			MusicUtils.readAllFiles();
 			client.send(getMessage(MessageTypsSend.MESSAGE_ALERT, "Music folder saved: " + value));
 			break;
-		default:
-			System.out.println("No answer for " + typ);
 		}
 	}
 

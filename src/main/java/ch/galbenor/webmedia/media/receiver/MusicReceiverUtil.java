@@ -45,8 +45,6 @@ public class MusicReceiverUtil {
 		case MUSIC_SEARCH:
 			PlaylistContainer.getInstance().searchByText(value);
 			break;
-		default:
-			System.out.println("No answer for " + typ);
 		}
 		HomeReceiverUtil.updateMusicSite();
 	}

@@ -49,8 +49,6 @@ public class ScreenReceiverUtil {
 		case SCREEN_KEY_BS_PRESSED:
 			type(KeyEvent.VK_BACK_SPACE, false);
 			break;
-		default:
-			System.out.println("No answer for " + typ);
 		}
 	}
 
