@@ -21,19 +21,18 @@ public class ScreenReceiverUtil {
 		if (robot == null) {
 			robot = new Robot();
 		}
-		Point pointer = MouseInfo.getPointerInfo().getLocation();
 		switch (typ) {
 		case SCREEN_MOUSE_UP:
-			robot.mouseMove(pointer.x, pointer.y - STEP);
+			move(0, -STEP);
 			break;
 		case SCREEN_MOUSE_DOWN:
-			robot.mouseMove(pointer.x, pointer.y + STEP);
+			move(0, STEP);
 			break;
 		case SCREEN_MOUSE_RIGHT:
-			robot.mouseMove(pointer.x + STEP, pointer.y);
+			move(STEP, 0);
 			break;
 		case SCREEN_MOUSE_LEFT:
-			robot.mouseMove(pointer.x - STEP, pointer.y);
+			move(-STEP, 0);
 			break;
 		case SCREEN_MOUSE_LEFT_KLICK:
 			click(InputEvent.BUTTON1_DOWN_MASK);
@@ -50,6 +49,11 @@ public class ScreenReceiverUtil {
 			type(KeyEvent.VK_BACK_SPACE, false);
 			break;
 		}
+	}
+
+	private static void move(int x, int y) {
+		Point pointer = MouseInfo.getPointerInfo().getLocation();
+		robot.mouseMove(pointer.x + x, pointer.y + y);
 	}
 
 	private static void click(int button) {
