@@ -4,6 +4,8 @@ import static ch.galbenor.webmedia.TestClient.rows;
 import static ch.galbenor.webmedia.TestClient.wav;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.galbenor.webmedia.music.player.MusicPlayer;
+
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -13,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 class JavaFxPlayerTest {
 
 	@Test
-	void playsASongAndMovesToTheNextAtItsEnd(@TempDir Path dir) throws Exception {
+	void playsASongResumesItAndMovesToTheNextAtItsEnd(@TempDir Path dir) throws Exception {
 		TestClient.startServer(dir, "javafx");
 		wav(dir.resolve("music"), "a.wav");
 		wav(dir.resolve("music"), "b.wav");
@@ -21,6 +23,8 @@ class JavaFxPlayerTest {
 			client.ask("150;" + dir.resolve("music"));
 			long start = System.nanoTime();
 			assertTrue(client.ask("208;" + rows(client.ask("102")).get("a.wav")).contains("<b>a.wav</b>"));
+			MusicPlayer.getInstance().pause();
+			MusicPlayer.getInstance().weiter();
 			client.await("<b>b.wav</b>");
 			assertTrue(System.nanoTime() - start > 900_000_000L, "a.wav ends after its second");
 			client.ask("204");

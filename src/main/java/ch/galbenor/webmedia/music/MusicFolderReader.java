@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 public class MusicFolderReader {
 	
@@ -37,8 +38,8 @@ public class MusicFolderReader {
 
 	private void readFolder(Folder folder){
 		System.out.println("readFolder: " + folder.getName() + " " + folder.getId());
-		// listFiles returns null when the directory cannot be read, which makes asList throw.
-		List<File> files = Arrays.asList(folder.getFolder().listFiles());
+		// listFiles returns null when the directory cannot be read; such a folder stays empty.
+		List<File> files = Arrays.asList(Objects.requireNonNullElse(folder.getFolder().listFiles(), new File[0]));
 		// Sorted by name with case-sensitive String order, so "Zed" comes before "abc".
 		Collections.sort(files, new Comparator<File>()
 		{
@@ -110,7 +111,7 @@ public class MusicFolderReader {
 					// Folder name matches ignoring case; the files of every matching folder are
 					// collected.
 					if(file.getName().equalsIgnoreCase(folderName))
-						filesToReturn.addAll(Arrays.asList(file.listFiles()));
+						filesToReturn.addAll(Arrays.asList(Objects.requireNonNullElse(file.listFiles(), new File[0])));
 				}
 			}
 		}

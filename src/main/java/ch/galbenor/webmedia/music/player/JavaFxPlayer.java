@@ -55,6 +55,9 @@ public class JavaFxPlayer extends AbstractPlayer {
 	 * level carries over between songs.
 	 */
 	public void resetMediaPlayer(File file) {
+		if (player != null) {
+			player.dispose();
+		}
 		media = new Media(file.toURI().toString());
 		player = new MediaPlayer(media);
 		player.setVolume(this.volume);
@@ -117,7 +120,9 @@ public class JavaFxPlayer extends AbstractPlayer {
 	}
 
 	public void pause() {
-		player.pause();
+		if (player != null) {
+			player.pause();
+		}
 		System.out.println("paused");
 
 		super.pause();

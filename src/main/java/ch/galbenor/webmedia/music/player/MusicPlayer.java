@@ -90,9 +90,7 @@ public class MusicPlayer {
 	}
 
 	public void weiter() {
-		// Sends pause while setting isPlaying to true, so the flag and the player can disagree.
-		player.pause();
-		isPlaying = true;
+		play();
 	}
 
 	public void stop() {

@@ -181,8 +181,6 @@ public class PiOmxPlayer extends AbstractPlayer {
 			Writer out = new BufferedWriter(new OutputStreamWriter(os));
 			out.write("+");
 			out.flush();
-			// Marks the song as started so a later play call is treated as a pause toggle.
-			super.pause();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		
@@ -198,7 +196,6 @@ public class PiOmxPlayer extends AbstractPlayer {
 			Writer out = new BufferedWriter(new OutputStreamWriter(os));
 			out.write("-");
 			out.flush();
-			super.pause();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		
