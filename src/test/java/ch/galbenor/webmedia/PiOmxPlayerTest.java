@@ -34,8 +34,15 @@ class PiOmxPlayerTest {
 		}
 	}
 
-	private static boolean omxplayerPlays(File song) {
-		return ProcessHandle.current().children().anyMatch(process -> process.isAlive()
-				&& process.info().arguments().map(arguments -> Arrays.asList(arguments).contains(song.getAbsolutePath())).orElse(false));
+	/** Looks a few times, as a process that has just started can be missed while it execs. */
+	private static boolean omxplayerPlays(File song) throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			if (ProcessHandle.current().children().anyMatch(process -> process.isAlive()
+					&& process.info().arguments().map(arguments -> Arrays.asList(arguments).contains(song.getAbsolutePath())).orElse(false))) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
 	}
 }
