@@ -124,33 +124,29 @@ public class MusicPlayer {
 	}
 
 	public Song getNextSong() {
-		int i = playingSongIndex;
 		if (hasNextSong()) {
-			return songs.get(i + 1);
+			return songs.get(playingSongIndex + 1);
 		} else {
 			return new Song(0, null, "-", 0);
 		}
 	}
 
 	public Song getPreviousSong() {
-		int i = playingSongIndex;
 		if (hasPreviousSong()) {
-			return songs.get(i - 1);
+			return songs.get(playingSongIndex - 1);
 		} else {
 			return new Song(0, null, "-", 0);
 		}
 	}
 
 	public boolean hasPreviousSong() {
-		int i = playingSongIndex;
-		if (i - 1 < 0)
+		if (playingSongIndex - 1 < 0)
 			return false;
 		return true;
 	}
 
 	public boolean hasNextSong() {
-		int i = playingSongIndex;
-		if (songs.size() > i + 1)
+		if (songs.size() > playingSongIndex + 1)
 			return true;
 		else
 			return false;

@@ -46,11 +46,8 @@ public class PiOmxPlayer extends AbstractPlayer {
 			// on their own threads so the process does not block on a full pipe.
 			ProcessBuilder pb = new ProcessBuilder("omxplayer", "-o", "local", song.getAbsolutePath());
 			process = pb.start();
-			Thread input;
-			Thread error;
-
-			input = getOmxPlayerOutputReaderThread(process);
-			error = getOmxPlayerErrorReaderThread(process);
+			Thread input = getOmxPlayerOutputReaderThread(process);
+			Thread error = getOmxPlayerErrorReaderThread(process);
 			input.start();
 			error.start();
 
