@@ -123,7 +123,7 @@ public class PlaylistContainer {
 	}
 
 	@SuppressWarnings("unused")
-	private Song getSongFomSelectedFolderById(int id) {
+	private Song getSongFromSelectedFolderById(int id) {
 		List<Song> songs = selectedFolder.getSongs();
 		for (Song song : songs) {
 			if (song.getId() == id)
@@ -133,7 +133,7 @@ public class PlaylistContainer {
 	}
 
 	@SuppressWarnings("unused")
-	private Song getSongFomRootById(int id) {
+	private Song getSongFromRootById(int id) {
 		List<Song> songs = rootFolder.getSongs();
 		for (Song song : songs) {
 			if (song.getId() == id)
